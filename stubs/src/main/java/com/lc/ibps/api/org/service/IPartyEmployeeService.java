@@ -1,0 +1,9 @@
+// Stand-in of the IBPS platform, written from CommonScript's calls.
+package com.lc.ibps.api.org.service;
+
+public interface IPartyEmployeeService {
+
+	String findUndersJson(String userId);
+
+	String findSuperiorsJson(String userId);
+}

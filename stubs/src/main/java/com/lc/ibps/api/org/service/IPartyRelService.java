@@ -1,0 +1,7 @@
+// Stand-in of the IBPS platform, written from CommonScript's calls.
+package com.lc.ibps.api.org.service;
+
+public interface IPartyRelService {
+
+	boolean isOrgManager(String userId);
+}

@@ -1,0 +1,32 @@
+// Stand-in of the IBPS platform, written from CommonScript's calls.
+package com.lc.ibps.base.core.util;
+
+import java.lang.reflect.Array;
+import java.util.Collection;
+import java.util.Map;
+
+public class BeanUtils {
+
+	/**
+	 * null、空字符串、空集合、空Map或空数组为空。
+	 */
+	public static boolean isEmpty(Object obj) {
+		if (obj == null) {
+			return true;
+		}
+		if (obj instanceof CharSequence) {
+			return ((CharSequence) obj).length() == 0;
+		}
+		if (obj instanceof Collection) {
+			return ((Collection<?>) obj).isEmpty();
+		}
+		if (obj instanceof Map) {
+			return ((Map<?, ?>) obj).isEmpty();
+		}
+		return obj.getClass().isArray() && Array.getLength(obj) == 0;
+	}
+
+	public static boolean isNotEmpty(Object obj) {
+		return !isEmpty(obj);
+	}
+}

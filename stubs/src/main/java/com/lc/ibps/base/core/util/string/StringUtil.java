@@ -1,0 +1,7 @@
+// Stand-in of the IBPS platform, written from CommonScript's calls.
+package com.lc.ibps.base.core.util.string;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class StringUtil extends StringUtils {
+}
