@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+import java.util.function.Function;
 
 /**
  * 数据文件：{"parties": [...], "employees": [...], "bpmInstHis": [...]}。
@@ -151,17 +153,16 @@ public class MemoryPlatform implements CurrentContext, IPartyEmployeeService, IP
 	}
 
 	public PartyEntity getByIdPartyType(String id, String partyType) {
-		for (PartyEntity party : parties) {
-			if (party.getId().equals(id) && partyType.equals(party.getPartyType())) {
-				return party;
-			}
-		}
-		return null;
+		return party(PartyEntity::getId, id, partyType);
 	}
 
 	public PartyEntity getByAliasPartyType(String alias, String partyType) {
+		return party(PartyEntity::getAlias, alias, partyType);
+	}
+
+	private PartyEntity party(Function<PartyEntity, String> key, String value, String partyType) {
 		for (PartyEntity party : parties) {
-			if (alias.equals(party.getAlias()) && partyType.equals(party.getPartyType())) {
+			if (Objects.equals(key.apply(party), value) && partyType.equals(party.getPartyType())) {
 				return party;
 			}
 		}
