@@ -528,8 +528,7 @@ public class CommonScript implements IScript {
 		Set<BpmIdentity> result = new HashSet<BpmIdentity>();
 
 		String userId = currentContext.getCurrentUserId();
-		BpmIdentity bpmIdentity = null;
-		bpmIdentity = bpmIdentityConverter.convertByUserId(userId);
+		BpmIdentity bpmIdentity = bpmIdentityConverter.convertByUserId(userId);
 		result.add(bpmIdentity);
 
 		return result;
@@ -547,9 +546,7 @@ public class CommonScript implements IScript {
 		}
 		Set<BpmIdentity> result = new HashSet<BpmIdentity>();
 
-		String userId = uid;
-		BpmIdentity bpmIdentity = null;
-		bpmIdentity = bpmIdentityConverter.convertByUserId(userId);
+		BpmIdentity bpmIdentity = bpmIdentityConverter.convertByUserId(uid);
 		result.add(bpmIdentity);
 		return result;
 	}
@@ -569,9 +566,8 @@ public class CommonScript implements IScript {
 		if (JacksonUtil.isJsonArray(partyEmployeeUnderList)) {
 			List<PartyEmployeePo> underList = PartyEmployeePo.fromJsonArrayString(partyEmployeeUnderList);
 
-			BpmIdentity bpmIdentity = null;
 			for (PartyEmployeePo partyEmployeePo : underList) {
-				bpmIdentity = bpmIdentityConverter.convertByUserId(partyEmployeePo.getId());
+				BpmIdentity bpmIdentity = bpmIdentityConverter.convertByUserId(partyEmployeePo.getId());
 				result.add(bpmIdentity);
 			}
 		}
@@ -589,13 +585,11 @@ public class CommonScript implements IScript {
 		String userId = currentContext.getCurrentUserId();
 
 		String partyEmployeeSuperiorList = partyEmployeeService.findSuperiorsJson(userId);
-		List<PartyEmployeePo> superiorList = null;
 
 		if (JacksonUtil.isJsonArray(partyEmployeeSuperiorList)) {
-			superiorList = PartyEmployeePo.fromJsonArrayString(partyEmployeeSuperiorList);
-			BpmIdentity bpmIdentity = null;
+			List<PartyEmployeePo> superiorList = PartyEmployeePo.fromJsonArrayString(partyEmployeeSuperiorList);
 			for (PartyEmployeePo partyEmployeePo : superiorList) {
-				bpmIdentity = bpmIdentityConverter.convertByUserId(partyEmployeePo.getId());
+				BpmIdentity bpmIdentity = bpmIdentityConverter.convertByUserId(partyEmployeePo.getId());
 				result.add(bpmIdentity);
 			}
 		}
