@@ -561,10 +561,10 @@ public class CommonScript implements IScript {
 
 		String userId = currentContext.getCurrentUserId();
 
-		String partyEmployeeUnderList = partyEmployeeService.findUndersJson(userId);
+		String undersJson = partyEmployeeService.findUndersJson(userId);
 
-		if (JacksonUtil.isJsonArray(partyEmployeeUnderList)) {
-			List<PartyEmployeePo> underList = PartyEmployeePo.fromJsonArrayString(partyEmployeeUnderList);
+		if (JacksonUtil.isJsonArray(undersJson)) {
+			List<PartyEmployeePo> underList = PartyEmployeePo.fromJsonArrayString(undersJson);
 
 			for (PartyEmployeePo partyEmployeePo : underList) {
 				BpmIdentity bpmIdentity = bpmIdentityConverter.convertByUserId(partyEmployeePo.getId());
@@ -584,10 +584,10 @@ public class CommonScript implements IScript {
 
 		String userId = currentContext.getCurrentUserId();
 
-		String partyEmployeeSuperiorList = partyEmployeeService.findSuperiorsJson(userId);
+		String superiorsJson = partyEmployeeService.findSuperiorsJson(userId);
 
-		if (JacksonUtil.isJsonArray(partyEmployeeSuperiorList)) {
-			List<PartyEmployeePo> superiorList = PartyEmployeePo.fromJsonArrayString(partyEmployeeSuperiorList);
+		if (JacksonUtil.isJsonArray(superiorsJson)) {
+			List<PartyEmployeePo> superiorList = PartyEmployeePo.fromJsonArrayString(superiorsJson);
 			for (PartyEmployeePo partyEmployeePo : superiorList) {
 				BpmIdentity bpmIdentity = bpmIdentityConverter.convertByUserId(partyEmployeePo.getId());
 				result.add(bpmIdentity);
